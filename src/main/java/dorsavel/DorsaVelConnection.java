@@ -6,11 +6,14 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 
 class DorsaVelConnection {
-	private static String hostname = "dorsavel-db.example";
+	private static String hostname = System.getProperty(
+			"dorsavel.hostname", "dorsavel-db.example");
 
-	private static String username = "DB_USERNAME";
+	private static String username = System.getProperty(
+			"dorsavel.username", "DB_USERNAME");
 
-	private static String password = "DB_PASSWORD";
+	private static String password = System.getProperty(
+			"dorsavel.password", "DB_PASSWORD");
 
 	private static String DBSchema = "sims";
 
@@ -25,16 +28,17 @@ class DorsaVelConnection {
 	private static java.sql.Connection connection = null;
 
 	private static void createConnection() throws Exception {
-		// Only the null check guards creation, so a connection that has been closed is not
-		// replaced and keeps being returned.
+		// Only the null check guards creation; closeDorsaVelConnection resets the field, so the
+		// next call connects again.
 		if (connection == null) {
 			System.out.println("Connecting to DorsaVel");
 			Class.forName("com.mysql.cj.jdbc.Driver");
-			// The user, password and schema go into the URL query, so any special characters in
-			// them would need URL encoding.
+			// The schema is the URL path, the connection's default database; the user and
+			// password go into the URL query, so any special characters in them would need URL
+			// encoding.
 			connection = DriverManager.getConnection("jdbc:mysql://" + hostname
-					+ "?" + "user=" + username + "&" + "password=" + password
-					+ "&Database=" + DBSchema + "");
+					+ "/" + DBSchema + "?" + "user=" + username + "&" + "password="
+					+ password);
 
 			System.out.println("Great!!!  Connected to DorsaVel");
 		}
@@ -54,9 +58,10 @@ class DorsaVelConnection {
 
 	public static void closeDorsaVelConnection() {
 		try {
-			// Does not reset the field to null, so later lookups get the closed connection back.
+			// Resets the field to null, so the next lookup connects again.
 			if (connection != null) {
 				connection.close();
+				connection = null;
 				System.out.println("Connection Closed");
 			}
 		} catch (Exception e) {
