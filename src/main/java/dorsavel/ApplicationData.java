@@ -56,6 +56,7 @@ public class ApplicationData extends DataGatherHelper {
 				returnPro.setAppURL(rs.getString("appurl"));
 				returnPro.setAppInfo(rs.getString("appinfo"));
 			}
+			stmt.close();
 			// This exception is caught just below, so callers only ever see null and a printed
 			// stack trace.
 			if (returnPro == null)
@@ -131,6 +132,7 @@ public class ApplicationData extends DataGatherHelper {
 			stmt.setString(3, appName);
 			ResultSet rs = stmt.executeQuery();
 			Map<String, String> dataMap = getTestDataMap(rs);
+			stmt.close();
 
 			if (dataMap == null)
 				throw new ProjectNotFoundException(

@@ -56,6 +56,7 @@ public class CredentialData extends DataGatherHelper {
 				credentialPro.setUsername1(rs.getString("username1"));
 				credentialPro.setPassword1(rs.getString("password1"));
 			}
+			stmt.close();
 			// This exception is caught by the block below, so it only reaches the printed stack
 			// trace.
 			if (credentialPro == null)

@@ -77,6 +77,7 @@ public class ProjectData extends DataGatherHelper {
 				returnPro.setProjectDescription(rs.getString("projectdesc"));
 				returnPro.setProjectAlias(rs.getString("projectalias"));
 			}
+			stmt.close();
 			if (returnPro == null)
 				throw new ProjectNotFoundException(
 						"No Project available with " + "Project ID "
@@ -105,6 +106,7 @@ public class ProjectData extends DataGatherHelper {
 			ResultSet rs = stmt.executeQuery();
 
 			Map<String, String> dataMap = getTestDataMap(rs);
+			stmt.close();
 
 			if (dataMap == null)
 				throw new ProjectNotFoundException(
