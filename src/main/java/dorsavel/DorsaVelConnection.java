@@ -25,7 +25,7 @@ class DorsaVelConnection {
 	 * A single connection shared by all callers; it is created lazily and reused until it is
 	 * closed.
 	 */
-	private static java.sql.Connection connection = null;
+	private static Connection connection = null;
 
 	private static void createConnection() throws Exception {
 		// Only the null check guards creation; closeDorsaVelConnection resets the field, so the
@@ -44,7 +44,7 @@ class DorsaVelConnection {
 		}
 	}
 
-	public static java.sql.Connection getDorsaVelConnection()
+	public static Connection getDorsaVelConnection()
 			throws TestDataDatabaseIsDownException {
 		try {
 			createConnection();
