@@ -83,7 +83,7 @@ public class ApplicationData extends DataGatherHelper {
 			for (Map<String, String> application : applications) {
 				// Project ids are compared as text, so a cell such as "1.0" or " 1" does not match
 				// 1. A row missing any of these keys throws and the method returns null.
-				if ((application.get("projectid").toString().equals(String
+				if ((application.get("projectid").equals(String
 						.valueOf(projectId)))
 						&& (application.get("env").equals(env))
 						&& (application.get("appname").equals(appName))) {

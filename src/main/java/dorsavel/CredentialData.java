@@ -84,7 +84,7 @@ public class CredentialData extends DataGatherHelper {
 			for (Map<String, String> credential : credentials) {
 				// The project id is matched as a string, so the cell text must equal the decimal
 				// form, for example "7" for 7.
-				if ((credential.get("projectid").toString().equals(String
+				if ((credential.get("projectid").equals(String
 						.valueOf(projectId)))
 						&& (credential.get("env").equals(env))
 						&& (credential.get("credential_alias")
